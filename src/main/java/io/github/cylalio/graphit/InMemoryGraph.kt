@@ -21,7 +21,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
             throw LoopException
         } else if (edge(edge.source, edge.target) != null) {
             throw EdgeAlreadyExists(edge)
-        } else if (isAcyclic && isCyclic(edge)) {
+        } else if (isAcyclic() && isCyclic(edge)) {
             throw AcyclicException(edge)
         }
 
@@ -31,7 +31,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
         outEdges.putEdge(edge.source, edge.target, edge)
         inEdges.putEdge(edge.target, edge.source, edge)
 
-        if (isUndirected) {
+        if (isUndirected()) {
             outEdges.putEdge(edge.target, edge.source, edge)
             inEdges.putEdge(edge.source, edge.target, edge)
         }
@@ -73,6 +73,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
                 visited[vertex] = true
                 vertex.adjacentVertices()
                     .filterNot { visited.containsKey(it) }
+                    .onEach { visited[it] = true }
                     .forEach(frontier::offer)
             }
         }
@@ -120,7 +121,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
     }
 
     override fun stronglyConnectedComponents(): Collection<Collection<V>> {
-        if (isUndirected) {
+        if (isUndirected()) {
             throw UndirectedException
         }
 
@@ -185,7 +186,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
 
     override fun toString(): String {
         val (graphTypeString, edgeOperator) = when {
-            isDirected -> "digraph" to "->"
+            isDirected() -> "digraph" to "->"
             else -> "graph" to "--"
         }
 
@@ -202,7 +203,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
         // unordered vertex pair. Example: A--B with weight 2 prints "A -- B [weight=2, label=2];".
         return statements.distinctBy { statement ->
             when {
-                isDirected -> statement
+                isDirected() -> statement
                 else -> setOf(statement.source, statement.target)
             }
         }.map { (source, target, weight, attributes) ->
@@ -222,13 +223,13 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
     private fun edge(source: V, target: V) =
         outEdges[source]?.get(target)
             ?: inEdges[target]?.get(source)
-            ?: takeIf { isUndirected }?.run { outEdges[target]?.get(source) ?: inEdges[source]?.get(target) }
+            ?: takeIf { isUndirected() }?.run { outEdges[target]?.get(source) ?: inEdges[source]?.get(target) }
 
     private fun edges(vertex: V) =
         when {
             // Undirected adjacency merges both maps. The result is null rather than empty when a
             // vertex has no edges.
-            isDirected -> outEdges[vertex]
+            isDirected() -> outEdges[vertex]
             else -> ((outEdges[vertex] ?: emptyMap()) + (inEdges[vertex] ?: emptyMap()))
                 .takeIf { it.isNotEmpty() }
                 ?.toMutableMap()
@@ -236,12 +237,12 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
 
     private fun V.adjacentVertices() =
         outEdges.keysOf(this) + when {
-            isUndirected -> inEdges.keysOf(this)
+            isUndirected() -> inEdges.keysOf(this)
             else -> emptySet()
         }
 
-    private fun isCyclic(edge: E): Boolean =
-        if (contains(edge.source) && contains(edge.target)) {
+    private fun isCyclic(edge: E): Boolean {
+        return if (contains(edge.source) && contains(edge.target)) {
             val queue = LIFOQueue<V>()
             queue.offer(edge.source)
             val visited = mutableMapOf<V, Boolean>()
@@ -262,6 +263,7 @@ internal class InMemoryGraph<V : Any, E : Edge<V>>(override val features: Set<Fe
         } else {
             false
         }
+    }
 
     private fun V.exists() =
         takeIf { vertices.contains(this) } ?: throw VertexNotFound(this)
