@@ -10,7 +10,7 @@ internal class PriorityQueue<T : Any> : Queue<WeightedValue<T>> {
 
     /** Null signals empty; of equal weights, the value offered first is polled first. Each poll takes linear time. */
     override fun poll(): WeightedValue<T>? =
-        weights.minByOrNull { it.value }?.let { (value, weight) ->
+        weights.minByOrNull { (_, weight) -> weight }?.let { (value, weight) ->
             weights.remove(value)
             value weighs weight
         }
