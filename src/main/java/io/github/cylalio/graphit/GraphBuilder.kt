@@ -19,7 +19,7 @@ public interface GraphBuilder<V : Any, E : Edge<V>> : EdgeDsl<V> {
      *
      * @see [add]
      */
-    public fun addAll(edges: Iterable<E>): GraphBuilder<V, E> = edges.fold(this as GraphBuilder<V, E>) { accumulatedGraph, element -> accumulatedGraph.add(element) }
+    public fun addAll(edges: Iterable<E>): GraphBuilder<V, E> = edges.fold(this) { accumulatedGraph, element -> accumulatedGraph.add(element) }
 
     /** @see [addAll] */
     public operator fun <V : Any, E : Edge<V>> GraphBuilder<V, E>.plusAssign(edges: Iterable<E>) {
