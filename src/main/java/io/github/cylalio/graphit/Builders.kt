@@ -1,7 +1,5 @@
 package io.github.cylalio.graphit
 
-import kotlin.BuilderInference
-
 /**
  * Create an [InMemoryGraph] via a [builder] DSL.
  */
